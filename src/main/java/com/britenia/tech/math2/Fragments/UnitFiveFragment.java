@@ -1,0 +1,169 @@
+package com.britenia.tech.math2.Fragments;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.britenia.tech.math2.Activity.BookActivity;
+import com.britenia.tech.math2.Adapter.My_Main_Adapter;
+import com.britenia.tech.math2.Helper.ColorHelper;
+import com.britenia.tech.math2.Helper.GridSpacingItemDecoration;
+import com.britenia.tech.math2.Interfaces.CustomItemClickListener;
+import com.britenia.tech.math2.Model.UnitContent;
+import com.britenia.tech.math2.R;
+import com.transitionseverywhere.Explode;
+import com.transitionseverywhere.Transition;
+import com.transitionseverywhere.TransitionManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
+import jp.wasabeef.recyclerview.animators.LandingAnimator;
+
+/**
+ * Two-column grid of the five unit-five lessons. A tap plays an explode transition from the card,
+ * then opens BookActivity with that lesson's file number.
+ */
+public class UnitFiveFragment extends Fragment {
+
+    private Handler mHandler;
+    private My_Main_Adapter mainAdapter;
+
+    private List<UnitContent> unitContents = new ArrayList<>();
+
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View mRootView = inflater.inflate(R.layout.fragment_unit_five, container, false);
+
+        addDataToList();
+
+        final RecyclerView mRecyclerView = (RecyclerView) mRootView.findViewById(R.id.mRecyclerView);
+
+        int IconTint = new ColorHelper(getActivity()).mLightGreen;
+
+        mHandler = new Handler();
+
+        mainAdapter = new My_Main_Adapter(getActivity(), unitContents, IconTint, new CustomItemClickListener() {
+            @Override
+            public void onItemClick(View v, final int position) {
+                final Rect viewRect = new Rect();
+                // Screen bounds of the tapped card, used as the point the explode radiates from.
+                v.getGlobalVisibleRect(viewRect);
+
+                Transition explode = new Explode()
+                        .setEpicenterCallback(new Transition.EpicenterCallback() {
+                            @Override
+                            public Rect onGetEpicenter(Transition transition) {
+                                return viewRect;
+                            }
+                        });
+
+                explode.setDuration(1000);
+                // This must run before the adapter is cleared, because it records the scene before
+                // the change it animates.
+                TransitionManager.beginDelayedTransition(mRecyclerView, explode);
+
+                mRecyclerView.setAdapter(null);
+
+                // 1000 ms equals the explode duration, so the book opens as the animation ends.
+                mHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        onItemClickRecyclerView(position);
+                    }
+                }, 1000);
+
+                // Cards come back 100 ms after the book is launched, so the grid is filled on
+                // return. Only the bare adapter is restored, without the scale-in wrapper.
+                mHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        mRecyclerView.setAdapter(mainAdapter);
+                    }
+                }, 1100);
+            }
+        });
+
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
+        mRecyclerView.setLayoutManager(gridLayoutManager);
+        // The 2 repeats the layout manager's span count; change both together.
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, dpToPx(), true));
+
+        mRecyclerView.setItemAnimator(new LandingAnimator());
+        mRecyclerView.getItemAnimator().setAddDuration(500);
+        mRecyclerView.getItemAnimator().setRemoveDuration(500);
+        mRecyclerView.getItemAnimator().setMoveDuration(500);
+        mRecyclerView.getItemAnimator().setChangeDuration(500);
+
+
+        // The first attach is wrapped so the cards scale in when first shown.
+        mRecyclerView.setAdapter(new ScaleInAnimationAdapter(mainAdapter));
+
+        return mRootView;
+    }
+
+    private void addDataToList() {
+        UnitContent[] temp = {
+                new UnitContent(R.string.unit_five_lesson_one, R.drawable._book),
+                new UnitContent(R.string.unit_five_lesson_two, R.drawable._book),
+                new UnitContent(R.string.unit_five_lesson_three, R.drawable._book),
+                new UnitContent(R.string.unit_five_lesson_four, R.drawable._book),
+                new UnitContent(R.string.unit_five_lesson_five, R.drawable._book),
+        };
+        unitContents.addAll(Arrays.asList(temp));
+    }
+
+    public int dpToPx() {
+        Resources mResources = getResources();
+        // Converts 5 dp to pixels, rounded to the nearest whole pixel. At density 3.0 that is 15
+        // px; at 1.5 it is 7.5, which rounds to 8.
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, mResources.getDisplayMetrics()));
+    }
+
+
+    private void onItemClickRecyclerView(int position) {
+        Intent mIntent = new Intent(getActivity(), BookActivity.class);
+
+        // Position i opens file 23 + i (0 gives 23, 4 gives 27). Any other position starts
+        // nothing.
+        if (position == 0) {
+            mIntent.putExtra("pdf_file_number", 23);
+            startActivity(mIntent);
+        } else if (position == 1) {
+            mIntent.putExtra("pdf_file_number", 24);
+            startActivity(mIntent);
+
+        } else if (position == 2) {
+            mIntent.putExtra("pdf_file_number", 25);
+            startActivity(mIntent);
+
+        } else if (position == 3) {
+            mIntent.putExtra("pdf_file_number", 26);
+            startActivity(mIntent);
+
+        } else if (position == 4) {
+            mIntent.putExtra("pdf_file_number", 27);
+            startActivity(mIntent);
+
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        System.gc();
+    }
+}

@@ -1,0 +1,9 @@
+package com.britenia.tech.math2.Helper;
+
+import android.content.Context;
+
+public class Music {
+
+    public static void showStar(Context context){
+    }
+}
