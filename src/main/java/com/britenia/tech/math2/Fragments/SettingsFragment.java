@@ -9,8 +9,15 @@ import android.preference.PreferenceManager;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.jaredrummler.android.colorpicker.ColorPreference;
 import com.britenia.tech.math2.Activity.HomeActivity;
+import com.britenia.tech.math2.GamePopup.PopupManger;
+import com.britenia.tech.math2.Helper.Constant;
 import com.britenia.tech.math2.R;
 
 /**
@@ -70,6 +77,41 @@ public class SettingsFragment extends PreferenceFragment {
                 mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(mIntent);
 
+                return true;
+            }
+        });
+
+        // The question list is read once: a full list gets the list-full popup instead of the add
+        // popup.
+        findPreference("add_questions").setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+
+            @Override
+            public boolean onPreferenceClick(Preference preference) {
+                String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+                FirebaseDatabase.getInstance().getReference(uid).child("Questions")
+                        .addListenerForSingleValueEvent(new ValueEventListener() {
+                            @Override
+                            public void onDataChange(DataSnapshot dataSnapshot) {
+                                if (dataSnapshot.getChildrenCount() >= Constant.MAX_QUESTIONS) {
+                                    PopupManger.showPopupListFull(getActivity());
+                                } else {
+                                    PopupManger.showPopupAddAccount(getActivity());
+                                }
+                            }
+
+                            @Override
+                            public void onCancelled(DatabaseError databaseError) {
+                            }
+                        });
+                return true;
+            }
+        });
+
+        findPreference("delete_questions").setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+
+            @Override
+            public boolean onPreferenceClick(Preference preference) {
+                PopupManger.showPopupDeleteQuestions(getActivity());
                 return true;
             }
         });

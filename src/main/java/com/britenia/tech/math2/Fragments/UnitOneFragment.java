@@ -143,7 +143,7 @@ public class UnitOneFragment extends Fragment {
     private void onItemClickRecyclerView(int position) {
         Intent mIntent = new Intent(getActivity(), BookActivity.class);
 
-        // Positions 0 to 6 open files 1 to 7 (position + 1). A position past the last branch
+        // Positions 0 to 7 open files 1 to 8 (position + 1). A position past the last branch
         // starts nothing.
         if (position == 0) {
             mIntent.putExtra("pdf_file_number", 1);
@@ -173,7 +173,7 @@ public class UnitOneFragment extends Fragment {
             startActivity(mIntent);
 
         } else if (position == 7) {
-            mIntent.putExtra("pdf_file_number", 2);
+            mIntent.putExtra("pdf_file_number", 8);
             startActivity(mIntent);
 
         }

@@ -15,6 +15,10 @@ public class Constant {
     public static final String SHOW_POPUP_WELCOME = "show_popup_welcome_back";
     public static final String LIST_TO_LOAD = "List_to_load";
     public static final String FRAGMENT_NUMBER = "fragment_number_to_open";
+    /**
+     * The most questions a user's list holds; the settings screen offers no more adding past it.
+     */
+    public static final int MAX_QUESTIONS = 20;
     public static final String GOOGLE_TOS_URL = "https://www.google.com/policies/terms/";
     /**
      * Request code; keep it distinct from other request codes handled by the same activity.
