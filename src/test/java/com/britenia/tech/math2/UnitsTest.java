@@ -3,6 +3,7 @@ package com.britenia.tech.math2;
 import static com.britenia.tech.math2.TestFirebase.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,6 +25,7 @@ import com.britenia.tech.math2.Helper.Constant;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -56,6 +60,30 @@ public class UnitsTest {
         Intent book = shadowOf(unit).getNextStartedActivity();
         assertEquals(BookActivity.class.getName(), book.getComponent().getClassName());
         assertEquals(8, book.getIntExtra(Constant.PDF_FILE_NUMBER, 0));
+    }
+
+    @Test
+    public void eachUnitKeepsItsLessonsOnANewViewAndLeavingDropsThePendingBook() {
+        int[] lessons = {8, 4, 5, 5, 5};
+        for (int number = 1; number <= 5; number++) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentsActivity.class)
+                    .putExtra(Constant.FRAGMENT_NUMBER, number);
+            ActivityController<FragmentsActivity> controller = Robolectric.buildActivity(FragmentsActivity.class, intent).setup();
+            FragmentsActivity unit = controller.get();
+            FragmentManager fragments = unit.getSupportFragmentManager();
+            Fragment fragment = fragments.findFragmentById(R.id.fragment_container);
+            fragments.beginTransaction().detach(fragment).commitNow();
+            fragments.beginTransaction().attach(fragment).commitNow();
+            idle(1000);
+
+            RecyclerView grid = unit.findViewById(R.id.mRecyclerView);
+            assertEquals("unit " + number, lessons[number - 1], grid.getAdapter().getItemCount());
+
+            grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+            controller.pause().stop().destroy();
+            idle(1100);
+            assertNull("unit " + number, shadowOf(unit).getNextStartedActivity());
+        }
     }
 
     @Test

@@ -123,6 +123,7 @@ public class UnitFiveFragment extends Fragment {
                 new UnitContent(R.string.unit_five_lesson_four, R.drawable._book),
                 new UnitContent(R.string.unit_five_lesson_five, R.drawable._book),
         };
+        unitContents.clear();
         unitContents.addAll(Arrays.asList(temp));
     }
 
@@ -159,6 +160,13 @@ public class UnitFiveFragment extends Fragment {
             startActivity(mIntent);
 
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The pending book and grid refill belong to this view, so they are dropped with it.
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

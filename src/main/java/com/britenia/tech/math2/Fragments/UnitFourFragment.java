@@ -124,6 +124,7 @@ public class UnitFourFragment extends Fragment {
                 new UnitContent(R.string.unit_four_lesson_four, R.drawable._book),
                 new UnitContent(R.string.unit_four_lesson_five, R.drawable._book),
         };
+        unitContents.clear();
         unitContents.addAll(Arrays.asList(temp));
     }
 
@@ -160,6 +161,13 @@ public class UnitFourFragment extends Fragment {
             startActivity(mIntent);
 
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The pending book and grid refill belong to this view, so they are dropped with it.
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -129,6 +129,7 @@ public class UnitOneFragment extends Fragment {
                 new UnitContent(R.string.unit_one_lesson_seven, R.drawable._book),
                 new UnitContent(R.string.unit_one_lesson_eight, R.drawable._book),
         };
+        unitContents.clear();
         unitContents.addAll(Arrays.asList(temp));
     }
 
@@ -177,6 +178,13 @@ public class UnitOneFragment extends Fragment {
             startActivity(mIntent);
 
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The pending book and grid refill belong to this view, so they are dropped with it.
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

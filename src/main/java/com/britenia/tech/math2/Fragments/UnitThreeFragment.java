@@ -141,6 +141,7 @@ public class UnitThreeFragment extends Fragment {
                 new UnitContent(R.string.unit_three_lesson_four, R.drawable._book),
                 new UnitContent(R.string.unit_three_lesson_five, R.drawable._book)
         };
+        unitContents.clear();
         // Array order is the grid order, so index i here is position i in onItemClickRecyclerView.
         unitContents.addAll(Arrays.asList(unitContentsArray));
     }
@@ -183,6 +184,13 @@ public class UnitThreeFragment extends Fragment {
             startActivity(bookIntent);
         }
     }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The pending book and grid refill belong to this view, so they are dropped with it.
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

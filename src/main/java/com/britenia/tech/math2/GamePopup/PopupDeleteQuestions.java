@@ -47,12 +47,15 @@ class PopupDeleteQuestions extends RelativeLayout {
                 mRef.child("").removeValue(new DatabaseReference.CompletionListener() {
                     @Override
                     public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
-
+                        // Only a removal that succeeded is reported as done.
+                        if (databaseError == null) {
+                            Toast.makeText(context, "تم حذف جميع الأسئلة", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
 
-                // The toast and the return follow a fixed 500 ms delay, not the removal's
-                // completion callback, so they run whatever the outcome.
+                // The return follows a fixed 500 ms delay, not the removal's completion callback,
+                // so it runs whatever the outcome.
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -64,7 +67,6 @@ class PopupDeleteQuestions extends RelativeLayout {
                         // instead of stacking a new one.
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         context.startActivity(intent);
-                        Toast.makeText(context, "تم حذف جميع الأسئلة", Toast.LENGTH_SHORT).show();
 
                     }
                 }, 500);

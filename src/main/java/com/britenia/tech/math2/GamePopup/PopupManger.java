@@ -237,7 +237,7 @@ public class PopupManger {
         int count = viewGroup.getChildCount();
         if (count > 0) {
             View backLayer = null;
-            View popup;
+            final View popup;
             if (count == 1) {
                 popup = viewGroup.getChildAt(0);
             } else {
@@ -268,10 +268,12 @@ public class PopupManger {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    // Children are removed only when the 300 ms shrink ends. Until then isShown
-                    // still returns true, and anything added to the container in that time is
-                    // removed as well.
-                    viewGroup.removeAllViews();
+                    // Children are removed only when the 300 ms shrink ends, and isShown still
+                    // returns true until then. A popup shown in that time has already replaced
+                    // this one, so it is left in place.
+                    if (popup.getParent() == viewGroup) {
+                        viewGroup.removeAllViews();
+                    }
                 }
             });
 
