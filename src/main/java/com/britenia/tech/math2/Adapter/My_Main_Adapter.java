@@ -39,9 +39,9 @@ public class My_Main_Adapter extends RecyclerView.Adapter<My_Main_Adapter.MyView
 
         MyViewHolder(View view) {
             super(view);
-            tvTitle = (TextView) view.findViewById(R.id.mainTitle);
-            mIcon = (ImageView) view.findViewById(R.id.thumbnail);
-            mBackground = (ImageView) view.findViewById(R.id.thumbnailBack);
+            tvTitle = view.findViewById(R.id.mainTitle);
+            mIcon = view.findViewById(R.id.thumbnail);
+            mBackground = view.findViewById(R.id.thumbnailBack);
 
         }
     }

@@ -50,7 +50,7 @@ public class UnitFiveFragment extends Fragment {
 
         addDataToList();
 
-        final RecyclerView mRecyclerView = (RecyclerView) mRootView.findViewById(R.id.mRecyclerView);
+        final RecyclerView mRecyclerView = mRootView.findViewById(R.id.mRecyclerView);
 
         int IconTint = new ColorHelper(getActivity()).mLightGreen;
 

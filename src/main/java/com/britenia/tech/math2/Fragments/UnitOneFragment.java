@@ -50,7 +50,7 @@ public class UnitOneFragment extends Fragment {
 
         addDataToList();
 
-        final RecyclerView mRecyclerView = (RecyclerView) mRootView.findViewById(R.id.mRecyclerView);
+        final RecyclerView mRecyclerView = mRootView.findViewById(R.id.mRecyclerView);
         // This tint colors every lesson icon in this unit's grid.
         int IconTint = new ColorHelper(getActivity()).mBlue;
 

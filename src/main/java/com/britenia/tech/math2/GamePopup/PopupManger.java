@@ -28,7 +28,7 @@ public class PopupManger {
      * Leaves the container background unchanged, unlike the methods that set the tran colour.
      */
     public static void showPopupAddAccount(Activity activity) {
-        RelativeLayout viewGroup = (RelativeLayout) activity.findViewById(R.id.popup_container);
+        RelativeLayout viewGroup = activity.findViewById(R.id.popup_container);
         viewGroup.removeAllViews();
 
         PopupAddQuestions popupAddCategory = new PopupAddQuestions(activity);
@@ -62,7 +62,7 @@ public class PopupManger {
     }
 
     public static void showPopupSingIn(Activity activity){
-        RelativeLayout viewGroup = (RelativeLayout) activity.findViewById(R.id.popup_container);
+        RelativeLayout viewGroup = activity.findViewById(R.id.popup_container);
         viewGroup.removeAllViews();
         viewGroup.setBackgroundColor(ContextCompat.getColor(activity,R.color.tran));
 
@@ -92,7 +92,7 @@ public class PopupManger {
     }
 
     public static void showPopupListFull(Activity activity){
-        RelativeLayout viewGroup = (RelativeLayout) activity.findViewById(R.id.popup_container);
+        RelativeLayout viewGroup = activity.findViewById(R.id.popup_container);
         viewGroup.removeAllViews();
 
         PopupListIsFull popupListIsFull = new PopupListIsFull(activity);
@@ -123,7 +123,7 @@ public class PopupManger {
     }
 
     public static void showPopupResult(Activity activity, GameResult gameResult){
-        RelativeLayout viewGroup = (RelativeLayout) activity.findViewById(R.id.popup_container);
+        RelativeLayout viewGroup = activity.findViewById(R.id.popup_container);
         @ColorInt int trans = ContextCompat.getColor(activity,R.color.tran);
         viewGroup.setBackgroundColor(trans);
         viewGroup.removeAllViews();
@@ -156,7 +156,7 @@ public class PopupManger {
     }
 
     public static void showPopupWelcome(Activity activity, String userName){
-        final RelativeLayout viewGroup = (RelativeLayout) activity.findViewById(R.id.popup_container);
+        final RelativeLayout viewGroup = activity.findViewById(R.id.popup_container);
 
         @ColorInt int trans = ContextCompat.getColor(activity,R.color.tran);
         viewGroup.setBackgroundColor(trans);
@@ -192,7 +192,7 @@ public class PopupManger {
     }
 
     public static void showPopupDeleteQuestions(Activity activity){
-        final RelativeLayout viewGroup = (RelativeLayout) activity.findViewById(R.id.popup_container);
+        final RelativeLayout viewGroup = activity.findViewById(R.id.popup_container);
 
         @ColorInt int trans = ContextCompat.getColor(activity,R.color.tran);
         viewGroup.setBackgroundColor(trans);
@@ -230,7 +230,7 @@ public class PopupManger {
      * empty container only has its background cleared.
      */
     public static void closePopup(final Activity activity) {
-        final RelativeLayout viewGroup = (RelativeLayout) activity.findViewById(R.id.popup_container);
+        final RelativeLayout viewGroup = activity.findViewById(R.id.popup_container);
         // The dimmed background is cleared at once, before the popup starts to shrink.
         viewGroup.setBackgroundColor(Color.TRANSPARENT);
 
@@ -286,7 +286,7 @@ public class PopupManger {
      * running.
      */
     public static boolean isShown(Activity activity) {
-        RelativeLayout viewGroup = (RelativeLayout) activity.findViewById(R.id.popup_container);
+        RelativeLayout viewGroup = activity.findViewById(R.id.popup_container);
         return viewGroup.getChildCount() > 0;
     }
 }

@@ -63,10 +63,10 @@ class PopupResult extends RelativeLayout {
 
     private void initialize() {
 
-        btn_play_again = (Button) findViewById(R.id.btn_play_again);
-        btn_cancel = (Button) findViewById(R.id.btn_cancel);
+        btn_play_again = findViewById(R.id.btn_play_again);
+        btn_cancel = findViewById(R.id.btn_cancel);
 
-        tvScore = (TextView) findViewById(R.id.tvScore);
+        tvScore = findViewById(R.id.tvScore);
 
         // Bound to the constructing thread's looper, so the view must be built on the UI thread
         // for the posted tasks to update views.
