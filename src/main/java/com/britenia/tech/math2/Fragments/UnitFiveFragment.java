@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import com.britenia.tech.math2.Activity.BookActivity;
 import com.britenia.tech.math2.Adapter.My_Main_Adapter;
 import com.britenia.tech.math2.Helper.ColorHelper;
+import com.britenia.tech.math2.Helper.Constant;
 import com.britenia.tech.math2.Helper.GridSpacingItemDecoration;
 import com.britenia.tech.math2.Interfaces.CustomItemClickListener;
 import com.britenia.tech.math2.Model.UnitContent;
@@ -141,22 +142,22 @@ public class UnitFiveFragment extends Fragment {
         // Position i opens file 23 + i (0 gives 23, 4 gives 27). Any other position starts
         // nothing.
         if (position == 0) {
-            mIntent.putExtra("pdf_file_number", 23);
+            mIntent.putExtra(Constant.PDF_FILE_NUMBER, 23);
             startActivity(mIntent);
         } else if (position == 1) {
-            mIntent.putExtra("pdf_file_number", 24);
+            mIntent.putExtra(Constant.PDF_FILE_NUMBER, 24);
             startActivity(mIntent);
 
         } else if (position == 2) {
-            mIntent.putExtra("pdf_file_number", 25);
+            mIntent.putExtra(Constant.PDF_FILE_NUMBER, 25);
             startActivity(mIntent);
 
         } else if (position == 3) {
-            mIntent.putExtra("pdf_file_number", 26);
+            mIntent.putExtra(Constant.PDF_FILE_NUMBER, 26);
             startActivity(mIntent);
 
         } else if (position == 4) {
-            mIntent.putExtra("pdf_file_number", 27);
+            mIntent.putExtra(Constant.PDF_FILE_NUMBER, 27);
             startActivity(mIntent);
 
         }

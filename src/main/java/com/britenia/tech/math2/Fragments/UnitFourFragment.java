@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import com.britenia.tech.math2.Activity.BookActivity;
 import com.britenia.tech.math2.Adapter.My_Main_Adapter;
 import com.britenia.tech.math2.Helper.ColorHelper;
+import com.britenia.tech.math2.Helper.Constant;
 import com.britenia.tech.math2.Helper.GridSpacingItemDecoration;
 import com.britenia.tech.math2.Interfaces.CustomItemClickListener;
 import com.britenia.tech.math2.Model.UnitContent;
@@ -142,22 +143,22 @@ public class UnitFourFragment extends Fragment {
         // Position i opens file 18 + i (0 gives 18, 4 gives 22). A position outside 0 to 4 starts
         // nothing.
         if (position == 0) {
-            mIntent.putExtra("pdf_file_number", 18);
+            mIntent.putExtra(Constant.PDF_FILE_NUMBER, 18);
             startActivity(mIntent);
         } else if (position == 1) {
-            mIntent.putExtra("pdf_file_number", 19);
+            mIntent.putExtra(Constant.PDF_FILE_NUMBER, 19);
             startActivity(mIntent);
 
         } else if (position == 2) {
-            mIntent.putExtra("pdf_file_number", 20);
+            mIntent.putExtra(Constant.PDF_FILE_NUMBER, 20);
             startActivity(mIntent);
 
         } else if (position == 3) {
-            mIntent.putExtra("pdf_file_number", 21);
+            mIntent.putExtra(Constant.PDF_FILE_NUMBER, 21);
             startActivity(mIntent);
 
         } else if (position == 4) {
-            mIntent.putExtra("pdf_file_number", 22);
+            mIntent.putExtra(Constant.PDF_FILE_NUMBER, 22);
             startActivity(mIntent);
 
         }

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import com.britenia.tech.math2.Activity.BookActivity;
 import com.britenia.tech.math2.Adapter.My_Main_Adapter;
 import com.britenia.tech.math2.Helper.ColorHelper;
+import com.britenia.tech.math2.Helper.Constant;
 import com.britenia.tech.math2.Helper.GridSpacingItemDecoration;
 import com.britenia.tech.math2.Interfaces.CustomItemClickListener;
 import com.britenia.tech.math2.Model.UnitContent;
@@ -147,34 +148,34 @@ public class UnitOneFragment extends Fragment {
         // Positions 0 to 7 open files 1 to 8 (position + 1). A position past the last branch
         // starts nothing.
         if (position == 0) {
-            mIntent.putExtra("pdf_file_number", 1);
+            mIntent.putExtra(Constant.PDF_FILE_NUMBER, 1);
             startActivity(mIntent);
         } else if (position == 1) {
-            mIntent.putExtra("pdf_file_number", 2);
+            mIntent.putExtra(Constant.PDF_FILE_NUMBER, 2);
             startActivity(mIntent);
 
         } else if (position == 2) {
-            mIntent.putExtra("pdf_file_number", 3);
+            mIntent.putExtra(Constant.PDF_FILE_NUMBER, 3);
             startActivity(mIntent);
 
         } else if (position == 3) {
-            mIntent.putExtra("pdf_file_number", 4);
+            mIntent.putExtra(Constant.PDF_FILE_NUMBER, 4);
             startActivity(mIntent);
 
         } else if (position == 4) {
-            mIntent.putExtra("pdf_file_number", 5);
+            mIntent.putExtra(Constant.PDF_FILE_NUMBER, 5);
             startActivity(mIntent);
 
         } else if (position == 5) {
-            mIntent.putExtra("pdf_file_number", 6);
+            mIntent.putExtra(Constant.PDF_FILE_NUMBER, 6);
             startActivity(mIntent);
 
         } else if (position == 6) {
-            mIntent.putExtra("pdf_file_number", 7);
+            mIntent.putExtra(Constant.PDF_FILE_NUMBER, 7);
             startActivity(mIntent);
 
         } else if (position == 7) {
-            mIntent.putExtra("pdf_file_number", 8);
+            mIntent.putExtra(Constant.PDF_FILE_NUMBER, 8);
             startActivity(mIntent);
 
         }

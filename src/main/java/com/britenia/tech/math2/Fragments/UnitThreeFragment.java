@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import com.britenia.tech.math2.Activity.BookActivity;
 import com.britenia.tech.math2.Adapter.My_Main_Adapter;
 import com.britenia.tech.math2.Helper.ColorHelper;
+import com.britenia.tech.math2.Helper.Constant;
 import com.britenia.tech.math2.Helper.GridSpacingItemDecoration;
 import com.britenia.tech.math2.Interfaces.CustomItemClickListener;
 import com.britenia.tech.math2.Model.UnitContent;
@@ -164,23 +165,23 @@ public class UnitThreeFragment extends Fragment {
         // Positions 0 to 4 map to PDF numbers 13 to 17 (position + 13). Any other position starts
         // nothing.
         if (position == 0){
-            bookIntent.putExtra("pdf_file_number" , 13);
+            bookIntent.putExtra(Constant.PDF_FILE_NUMBER, 13);
             startActivity(bookIntent);
 
         }else if (position == 1){
-            bookIntent.putExtra("pdf_file_number" , 14);
+            bookIntent.putExtra(Constant.PDF_FILE_NUMBER, 14);
             startActivity(bookIntent);
 
         }else if (position == 2){
-            bookIntent.putExtra("pdf_file_number" , 15);
+            bookIntent.putExtra(Constant.PDF_FILE_NUMBER, 15);
             startActivity(bookIntent);
 
         }else if (position == 3){
-            bookIntent.putExtra("pdf_file_number" , 16);
+            bookIntent.putExtra(Constant.PDF_FILE_NUMBER, 16);
             startActivity(bookIntent);
 
         }else if (position == 4){
-            bookIntent.putExtra("pdf_file_number" , 17);
+            bookIntent.putExtra(Constant.PDF_FILE_NUMBER, 17);
             startActivity(bookIntent);
         }
     }

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import com.britenia.tech.math2.Activity.BookActivity;
 import com.britenia.tech.math2.Adapter.My_Main_Adapter;
 import com.britenia.tech.math2.Helper.ColorHelper;
+import com.britenia.tech.math2.Helper.Constant;
 import com.britenia.tech.math2.Helper.GridSpacingItemDecoration;
 import com.britenia.tech.math2.Interfaces.CustomItemClickListener;
 import com.britenia.tech.math2.Model.UnitContent;
@@ -167,19 +168,19 @@ public class UnitTwoFragment extends Fragment {
         // Positions 0 to 3 map to PDF numbers 9 to 12 (position + 9). Any other position starts
         // nothing.
         if (position == 0){
-            bookIntent.putExtra("pdf_file_number" , 9);
+            bookIntent.putExtra(Constant.PDF_FILE_NUMBER, 9);
             startActivity(bookIntent);
 
         }else if (position == 1){
-            bookIntent.putExtra("pdf_file_number" , 10);
+            bookIntent.putExtra(Constant.PDF_FILE_NUMBER, 10);
             startActivity(bookIntent);
 
         }else if (position == 2){
-            bookIntent.putExtra("pdf_file_number" , 11);
+            bookIntent.putExtra(Constant.PDF_FILE_NUMBER, 11);
             startActivity(bookIntent);
 
         }else if (position == 3){
-            bookIntent.putExtra("pdf_file_number" , 12);
+            bookIntent.putExtra(Constant.PDF_FILE_NUMBER, 12);
             startActivity(bookIntent);
 
         }

@@ -17,6 +17,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.britenia.tech.math2.Activity.FragmentsActivity;
+import com.britenia.tech.math2.Helper.Constant;
 import com.britenia.tech.math2.R;
 
 /**
@@ -62,7 +63,7 @@ class PopupDeleteQuestions extends RelativeLayout {
                     public void run() {
 
                         Intent intent = new Intent(context, FragmentsActivity.class);
-                        intent.putExtra("fragment_number_to_open", 6);
+                        intent.putExtra(Constant.FRAGMENT_NUMBER, 6);
                         // CLEAR_TOP finishes the activities above an existing FragmentsActivity
                         // instead of stacking a new one.
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -79,7 +80,7 @@ class PopupDeleteQuestions extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, FragmentsActivity.class);
-                intent.putExtra("fragment_number_to_open", 6);
+                intent.putExtra(Constant.FRAGMENT_NUMBER, 6);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
             }
