@@ -69,15 +69,14 @@ public class My_Main_Adapter extends RecyclerView.Adapter<My_Main_Adapter.MyView
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // createFromAsset throws if font/hkm.ttf is missing from the app's assets.
         final Typeface mTypeface = Typeface.createFromAsset(mContext.getAssets(), "font/hkm.ttf");
-        List<UnitContent> modelList = unitContents;
 
-        holder.tvTitle.setText(modelList.get(position).getLessonName());
+        holder.tvTitle.setText(unitContents.get(position).getLessonName());
         holder.tvTitle.setTypeface(mTypeface);
 
         // A color filter on the view also tints the image Glide loads into it afterwards.
         holder.mIcon.setColorFilter(IconTint);
         Glide.with(mContext)
-                .load(modelList.get(position).getmIcon())
+                .load(unitContents.get(position).getmIcon())
                 .into(holder.mIcon);
 
         Glide.with(mContext)

@@ -1,7 +1,6 @@
 package com.britenia.tech.math2.Fragments;
 
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -129,10 +128,9 @@ public class UnitFiveFragment extends Fragment {
     }
 
     public int dpToPx() {
-        Resources mResources = getResources();
         // Converts 5 dp to pixels, rounded to the nearest whole pixel. At density 3.0 that is 15
         // px; at 1.5 it is 7.5, which rounds to 8.
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, mResources.getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()));
     }
 
 

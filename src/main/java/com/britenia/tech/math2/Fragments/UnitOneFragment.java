@@ -1,7 +1,6 @@
 package com.britenia.tech.math2.Fragments;
 
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -135,10 +134,9 @@ public class UnitOneFragment extends Fragment {
     }
 
     public int dpToPx() {
-        Resources mResources = getResources();
         // Converts 5 dp to pixels, rounded to the nearest pixel. For example, density 3.0 gives 15
         // px and density 1.5 gives 8 px.
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, mResources.getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()));
     }
 
 

@@ -55,10 +55,9 @@ public class UnitThreeFragment extends Fragment {
         final RecyclerView mRecyclerView = view.findViewById(R.id.mRecyclerView);
 
         // get the color from ColorHelper class to set for the adapter to set for the background
-        ColorHelper helper = new ColorHelper(getActivity());
         // The unit's accent color, passed to the adapter for the card background. Unit two uses
         // yellow instead.
-        int Color = helper.mRed;
+        int Color = new ColorHelper(getActivity()).mRed;
 
         // Created on the UI thread in onCreateView, so the posted runnables run on the main
         // thread, where views may be touched.
@@ -152,8 +151,7 @@ public class UnitThreeFragment extends Fragment {
     public int dpToPx() {
         // 5 dp is scaled by the screen density and rounded. For example, density 2.0 gives 10 px,
         // and density 1.5 gives 7.5, rounded to 8 px.
-        int r = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()));
-        return r;
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()));
     }
 
     //this method is for open the file using BookActivity and pass the number of PDF file ----------------------

@@ -44,7 +44,7 @@ class PopupAddQuestions extends RelativeLayout{
         btnAddTrue.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                PopupAddQuestions.this.btnAddTrue.startAnimation(bounceAnimation);
+                btnAddTrue.startAnimation(bounceAnimation);
                 if (notEmpty(context)) {
                     // The answer 1 marks the question as true; the False button below sends 0.
                     addDataToFireBase(editTextQuestion.getText().toString(), 1);
@@ -56,7 +56,7 @@ class PopupAddQuestions extends RelativeLayout{
             @Override
             public void onClick(View v) {
 
-                PopupAddQuestions.this.btnAddFalse.startAnimation(bounceAnimation);
+                btnAddFalse.startAnimation(bounceAnimation);
                 if (notEmpty(context)) {
                     addDataToFireBase(editTextQuestion.getText().toString(), 0);
                 }

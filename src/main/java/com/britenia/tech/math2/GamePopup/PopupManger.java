@@ -6,7 +6,6 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.graphics.Color;
-import android.support.annotation.ColorInt;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -124,8 +123,7 @@ public class PopupManger {
 
     public static void showPopupResult(Activity activity, GameResult gameResult){
         RelativeLayout viewGroup = activity.findViewById(R.id.popup_container);
-        @ColorInt int trans = ContextCompat.getColor(activity,R.color.tran);
-        viewGroup.setBackgroundColor(trans);
+        viewGroup.setBackgroundColor(ContextCompat.getColor(activity,R.color.tran));
         viewGroup.removeAllViews();
 
         PopupResult popupResult = new PopupResult(activity);
@@ -158,8 +156,7 @@ public class PopupManger {
     public static void showPopupWelcome(Activity activity, String userName){
         final RelativeLayout viewGroup = activity.findViewById(R.id.popup_container);
 
-        @ColorInt int trans = ContextCompat.getColor(activity,R.color.tran);
-        viewGroup.setBackgroundColor(trans);
+        viewGroup.setBackgroundColor(ContextCompat.getColor(activity,R.color.tran));
 
         viewGroup.removeAllViews();
 
@@ -194,8 +191,7 @@ public class PopupManger {
     public static void showPopupDeleteQuestions(Activity activity){
         final RelativeLayout viewGroup = activity.findViewById(R.id.popup_container);
 
-        @ColorInt int trans = ContextCompat.getColor(activity,R.color.tran);
-        viewGroup.setBackgroundColor(trans);
+        viewGroup.setBackgroundColor(ContextCompat.getColor(activity,R.color.tran));
 
         viewGroup.removeAllViews();
 
