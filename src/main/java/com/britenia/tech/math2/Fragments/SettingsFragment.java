@@ -95,7 +95,7 @@ public class SettingsFragment extends PreferenceFragment {
                                 if (dataSnapshot.getChildrenCount() >= Constant.MAX_QUESTIONS) {
                                     PopupManger.showPopupListFull(getActivity());
                                 } else {
-                                    PopupManger.showPopupAddAccount(getActivity());
+                                    PopupManger.showPopupAddQuestions(getActivity());
                                 }
                             }
 

@@ -54,17 +54,16 @@ public class UnitThreeFragment extends Fragment {
         //Initialize the elements ---------------------------------------------------------------------------
         final RecyclerView mRecyclerView = view.findViewById(R.id.mRecyclerView);
 
-        // get the color from ColorHelper class to set for the adapter to set for the background
-        // The unit's accent color, passed to the adapter for the card background. Unit two uses
+        // The unit's accent color, passed to the adapter to tint every lesson icon. Unit two uses
         // yellow instead.
-        int Color = new ColorHelper(getActivity()).mRed;
+        int IconTint = new ColorHelper(getActivity()).mRed;
 
         // Created on the UI thread in onCreateView, so the posted runnables run on the main
         // thread, where views may be touched.
         mHandler = new Handler();
 
         //setup the items which in the recycler view, and also set the clickListener Interface to onItemClick in Adapter
-        mainAdapter = new My_Main_Adapter(getActivity(), unitContents, Color, new CustomItemClickListener() {
+        mainAdapter = new My_Main_Adapter(getActivity(), unitContents, IconTint, new CustomItemClickListener() {
 
             @Override
             public void onItemClick(View v, final int position) {

@@ -26,11 +26,11 @@ public class PopupManger {
     /**
      * Leaves the container background unchanged, unlike the methods that set the tran colour.
      */
-    public static void showPopupAddAccount(Activity activity) {
+    public static void showPopupAddQuestions(Activity activity) {
         RelativeLayout viewGroup = activity.findViewById(R.id.popup_container);
         viewGroup.removeAllViews();
 
-        PopupAddQuestions popupAddCategory = new PopupAddQuestions(activity);
+        PopupAddQuestions popupAddQuestions = new PopupAddQuestions(activity);
 
         int width = activity.getResources().getDimensionPixelSize(R.dimen.popup_add_account_width);
         int height = activity.getResources().getDimensionPixelSize(R.dimen.popup_add_account_height);
@@ -39,12 +39,12 @@ public class PopupManger {
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         viewGroup.removeAllViews();
-        viewGroup.addView(popupAddCategory, params);
+        viewGroup.addView(popupAddQuestions, params);
 
         // Scales from 0 to 1 around the view's default pivot, its centre, so the popup grows out
         // of the middle of the container.
-        ObjectAnimator scaleX = ObjectAnimator.ofFloat(popupAddCategory, "scaleX", 0f, 1f);
-        ObjectAnimator scaleY = ObjectAnimator.ofFloat(popupAddCategory, "scaleY", 0f, 1f);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(popupAddQuestions, "scaleX", 0f, 1f);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(popupAddQuestions, "scaleY", 0f, 1f);
 
 
         AnimatorSet animatorSet = new AnimatorSet();
@@ -55,7 +55,7 @@ public class PopupManger {
         animatorSet.setInterpolator(new DecelerateInterpolator(2f));
 
         // Renders the popup through a hardware layer while it scales.
-        popupAddCategory.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        popupAddQuestions.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
         animatorSet.start();
     }
@@ -96,7 +96,7 @@ public class PopupManger {
 
         PopupListIsFull popupListIsFull = new PopupListIsFull(activity);
 
-        // Reuses the add-account dimensions, so this popup has the same size as the add-account
+        // Reuses the add-account dimensions, so this popup has the same size as the add-questions
         // popup.
         int width = activity.getResources().getDimensionPixelSize(R.dimen.popup_add_account_width);
         int height = activity.getResources().getDimensionPixelSize(R.dimen.popup_add_account_height);
@@ -195,7 +195,7 @@ public class PopupManger {
 
         viewGroup.removeAllViews();
 
-        PopupDeleteQuestions popupBack = new PopupDeleteQuestions(activity);
+        PopupDeleteQuestions popupDeleteQuestions = new PopupDeleteQuestions(activity);
 
         int width = activity.getResources().getDimensionPixelSize(R.dimen.popup_add_account_width);
         int height = activity.getResources().getDimensionPixelSize(R.dimen.popup_add_account_height);
@@ -204,10 +204,10 @@ public class PopupManger {
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         viewGroup.removeAllViews();
-        viewGroup.addView(popupBack, params);
+        viewGroup.addView(popupDeleteQuestions, params);
 
-        ObjectAnimator scaleX = ObjectAnimator.ofFloat(popupBack, "scaleX", 0f, 1f);
-        ObjectAnimator scaleY = ObjectAnimator.ofFloat(popupBack, "scaleY", 0f, 1f);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(popupDeleteQuestions, "scaleX", 0f, 1f);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(popupDeleteQuestions, "scaleY", 0f, 1f);
 
 
         AnimatorSet animatorSet = new AnimatorSet();
@@ -215,7 +215,7 @@ public class PopupManger {
         animatorSet.setDuration(500);
         animatorSet.setInterpolator(new DecelerateInterpolator(2f));
 
-        popupBack.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        popupDeleteQuestions.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
         animatorSet.start();
     }
